@@ -51,7 +51,7 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 	Music m1,game;
 	Stage st,st2;
 	
-	Animation run,ghostA,doorA,peopleA,jumpA;
+	Animation<TextureRegion> run,ghostA,doorA,peopleA,jumpA;
 	
 	TextureRegion eatR,weaponR,killerR,eruzione,currentDoor,currentPeople,currentGhost,currentFrame,currentFrame2;
 	TextureRegion[] eatAll,doorR,peopleR,ghostR,jumpR,pullengoR;
@@ -368,15 +368,15 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 			// The last argument flips the font on the y axis.
 			font=new BitmapFont(Gdx.files.internal("pokemon.fnt"),Gdx.files.internal("pokemon.png"),false,true);
 			font.setColor(0,0,0,0.7f);
-			font.setScale(0.7f);
+			font.getData().setScale(0.7f);
 			
 			fontm=new BitmapFont(Gdx.files.internal("pokemon.fnt"),Gdx.files.internal("pokemon.png"),false,true);
 			fontm.setColor(0,0,0,0.7f);
-			fontm.setScale(0.6f);
+			fontm.getData().setScale(0.6f);
 			
 			fontc=new BitmapFont(Gdx.files.internal("pokemon.fnt"),Gdx.files.internal("pokemon.png"),false,true);
 			fontc.setColor(1,1,1,0.7f);
-			fontc.setScale(0.3f);
+			fontc.getData().setScale(0.3f);
 	
 		screenv=new Vector2();
 		
@@ -1971,7 +1971,7 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 
 	public boolean mouseMoved(int screenX, int screenY) { return false; }
 
-	public boolean scrolled(int amount) { return false; }
+	public boolean scrolled(float amountX, float amountY) { return false; }
 
 	public boolean touchDown(float x, float y, int pointer, int button) { return false; }
 
@@ -2042,5 +2042,7 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 	public boolean zoom(float initialDistance, float distance) { return false; }
 
 	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) { return false; }
+
+	public void pinchStop() { }
 
 }

@@ -1,6 +1,7 @@
 package com.jalnetor.timer;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.audio.Music;
@@ -115,8 +116,9 @@ public class Loader extends Actor implements InputProcessor
         if(savefile.getString("mrS").equals("saved"))
         {
             game.record=savefile.getInteger("mr");
-            option.amount = savefile.getInteger("amount");
-            option.music = savefile.getBoolean("music");
+            option.amount = savefile.getInteger("amount", option.amount);
+            option.music = savefile.getBoolean("music", option.music);
+            game.joyAlpha = option.amount / 10f;
         }
     }
 
@@ -156,7 +158,9 @@ public class Loader extends Actor implements InputProcessor
                 game.erutStart = true;
 
                 game.off=false;
-                Gdx.input.setInputProcessor(game);
+                // The gesture detector goes first, so a tap cannot undo a pause that the same
+                // release sets.
+                Gdx.input.setInputProcessor(new InputMultiplexer(game.scroll, game));
                 stage.addActor(game);
                 if(option.music)
                 game.m1.play();
@@ -231,7 +235,7 @@ public class Loader extends Actor implements InputProcessor
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }
