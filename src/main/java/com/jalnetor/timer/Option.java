@@ -30,7 +30,6 @@ public class Option extends Actor implements InputProcessor
 	public void create()
 	{
 		input=new Vector2();
-		screenv=new Vector2();
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public class PeopleWeaponTest extends RunningTest
 	public void test4JumpDodgesTheBullet() throws Exception
 	{
 		Weapon gun = gunman();
-		waitFor("the bullet to come near", () -> gun.firing && gun.bulletX > game.posX - 60);
+		waitFor("the bullet to come near", () -> gun.firing && gun.bulletX > game.posX - 150);
 		on(() -> game.keyDown(Keys.DPAD_CENTER));
 		waitFor("the bullet to pass", () -> gun.bulletX > game.posX + game.fat || game.gameover);
 		on(() -> game.keyUp(Keys.DPAD_CENTER));
