@@ -42,7 +42,7 @@ public class Eating extends Actor
 
 		setY(getY()-vel*delta);
 
-		if(getX()<game.posX+game.fat && getX()+50>game.posX && getY()<game.posY+game.fat && getY()+50>game.posY)
+		if(game.touchesPlayer(getX(),getY(),getWidth(),getHeight()))
 		{
 			game.eatt.play();
 			game.score+=10;

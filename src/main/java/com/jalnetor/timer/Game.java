@@ -2041,6 +2041,15 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 
 	public boolean zoom(float initialDistance, float distance) { return false; }
 
+	/**
+	 * True when a box at (x, y) overlaps the player, the fat x fat square at (posX, posY). A box
+	 * of no size is a point.
+	 */
+	boolean touchesPlayer(float x, float y, float width, float height)
+	{
+		return x<posX+fat && x+width>posX && y<posY+fat && y+height>posY;
+	}
+
 	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) { return false; }
 
 	public void pinchStop() { }

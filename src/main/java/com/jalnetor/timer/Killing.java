@@ -41,7 +41,7 @@ public class Killing extends Actor
 
 		setY(getY()+vel*delta);
 
-		if(getX()<game.posX+game.fat && getX()+getWidth()>game.posX && getY()<game.posY+game.fat && getY()+getHeight()>game.posY)
+		if(game.touchesPlayer(getX(),getY(),getWidth(),getHeight()))
 		{
 			game.expl.play();
 			game.gameover();

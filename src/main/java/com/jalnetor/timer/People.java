@@ -49,7 +49,7 @@ public class People extends Actor
 		if(direction==0){ setX(getX()-120*f*delta); }
 		else { setX(getX()+120*f*delta); }
 
-		if(getX()<game.posX+game.fat && getX()+53>game.posX && getY()<game.posY+game.fat && getY()+74>game.posY)
+		if(game.touchesPlayer(getX(),getY(),getWidth(),getHeight()))
 		{
 			game.scream1.play();
 			remove();

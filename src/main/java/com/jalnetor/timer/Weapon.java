@@ -67,7 +67,7 @@ public class Weapon extends Actor
 			bulletX+=bulletVel*delta;
 			game.bullet.setPosition(bulletX, gunY);
 
-			if(bulletX>game.posX && bulletX<game.posX+game.fat && gunY>game.posY && gunY<game.posY+game.fat)
+			if(game.touchesPlayer(bulletX,gunY,0,0))
 			{
 				firing=false;
 				game.bullet.allowCompletion();
