@@ -18,17 +18,14 @@ public class PeopleWeaponTest extends RunningTest
 	{
 		start(null);
 		play();
-		// No food or kill waves in the way.
-		on(() -> {
-			game.timeEat = -1000;
-			game.timeKill = -1000;
-			return null;
-		});
 	}
 
+	/** A gunman at the left door, with no food or kill waves in the way (a restart starts them). */
 	static Weapon gunman() throws Exception
 	{
 		return on(() -> {
+			game.timeEat = -1000;
+			game.timeKill = -1000;
 			Weapon gun = new Weapon(game);
 			gun.create(-240, 1, 1, 2);
 			game.st.addActor(gun);
@@ -40,6 +37,8 @@ public class PeopleWeaponTest extends RunningTest
 	public void test1FirstTriggerBringsAPersonOutOfTheRightDoor() throws Exception
 	{
 		on(() -> {
+			game.timeEat = -1000;
+			game.timeKill = -1000;
 			game.fat = 140;
 			game.shakeN = game.shakeTrigger - 1;
 			return game.keyDown(Keys.DPAD_CENTER);

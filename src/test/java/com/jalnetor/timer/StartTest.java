@@ -55,7 +55,11 @@ public class StartTest extends RunningTest
 	@Test
 	public void test3RunStopAndBounce() throws Exception
 	{
-		float startX = on(() -> game.posX);
+		// No kill waves in the way of the runs and jumps.
+		float startX = on(() -> {
+			game.timeKill = -1000;
+			return game.posX;
+		});
 		on(() -> game.keyDown(Keys.LEFT));
 		waitFor("a run to the left", () -> game.posX < startX - 20);
 		on(() -> game.keyUp(Keys.LEFT));
