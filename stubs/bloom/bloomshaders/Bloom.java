@@ -16,4 +16,9 @@ public class Bloom
 	{
 		this.treshold = treshold;
 	}
+
+	/** Holds no buffers, so there is nothing to release. */
+	public void dispose()
+	{
+	}
 }

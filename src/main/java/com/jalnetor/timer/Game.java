@@ -1709,9 +1709,10 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 
 		}
 
-		// This is checked outside the pause block, so the key also resumes from game over.
+		// This is checked outside the pause block, so the key also restarts from game over.
 		if(gameover && keycode==Keys.DPAD_CENTER)
 		{
+			reset();
 			gameover=false;
 				
 			off=false;
@@ -1893,6 +1894,8 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 		changer=0;
 		
 		shakeN=0;
+		shakeTrigger=5;
+		shakeL=0;
 		
 		doorIs=false;
 		
@@ -1976,15 +1979,16 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 	public boolean touchDown(float x, float y, int pointer, int button) { return false; }
 
 	/**
-	 * Gesture taps use st's coordinates, unlike the raw touches, and apply a stronger dash of 450.
-	 * The tap zones differ slightly from the touchDown zones. A tap while paused unpauses as well.
+	 * Gesture taps use st2's coordinates, like the raw touches, and apply a stronger dash of 450.
+	 * The tap zones differ slightly from the touchDown zones. A tap while paused unpauses as well,
+	 * except on the game-over screen, which only a restart leaves.
 	 */
 	public boolean tap(float x, float y, int count, int button) 
 	{ 
 			input.x=x;
 			input.y=y;
 
-			screenv=st.screenToStageCoordinates(input);
+			screenv=st2.screenToStageCoordinates(input);
 			
 			if(!pause)
 			{
@@ -2015,7 +2019,7 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 					touchGround=false;
 				}
 			}
-			else
+			else if(!gameover)
 			{
 				gameover=false;
 				

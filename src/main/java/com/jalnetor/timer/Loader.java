@@ -154,6 +154,11 @@ public class Loader extends Actor implements InputProcessor
                 // once.
                 remove();
                 intro.stop(); // muzyka intro
+                // The menu is not shown again, so its own batch, textures and intro go now.
+                intro.dispose();
+                spriteBatch.dispose();
+                menu.dispose();
+                jumpersize.dispose();
                 game.erut.start();        // znacznik
                 game.erutStart = true;
 
@@ -199,6 +204,10 @@ public class Loader extends Actor implements InputProcessor
         // Coordinates are mapped through stage2, the 800x500 view, so the hit areas below use
         // virtual units and not pixels.
         screenv = stage2.screenToStageCoordinates(input);
+
+        // Once the transition runs, the menu takes no more touches.
+        if(goAway)
+            return false;
 
         // Play area is only an x band; any y inside it starts the transition.
         if(screenv.x > 350 && screenv.x < 440)  // PRZEJŚCIE

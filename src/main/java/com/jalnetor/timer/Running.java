@@ -22,6 +22,7 @@ public class Running extends ApplicationAdapter
 	Stage stage, stage2;
 	Bloom bloom;
 	RayHandler rayHandler;
+	World world;
 
 	PointLight light;
 	Color lightColor;
@@ -35,11 +36,10 @@ public class Running extends ApplicationAdapter
 		stage2 = new Stage(new StretchViewport(800,500));
 
 		// Gravity is -13.81 on y; the world serves here only as the host for the ray handler.
-		World world = new World(new Vector2(0,-13.81f),false);
+		world = new World(new Vector2(0,-13.81f),false);
 		rayHandler = new RayHandler(world);
 		lightColor=new Color(1.0f,0.0f,0.3f,0.45f);
 		light = new PointLight(rayHandler, 300,lightColor,700f,400f,350f);
-		light.add(rayHandler);
 		rayHandler.setAmbientLight(0,0,0.2f,0.9f);
 		RayHandler.useDiffuseLight(false);
 		camera = (OrthographicCamera)stage.getCamera();
@@ -75,6 +75,21 @@ public class Running extends ApplicationAdapter
 		rayHandler.updateAndRender();
 
 
+	}
+
+	@Override
+	public void resize (int width, int height) {
+		stage.getViewport().update(width, height);
+		stage2.getViewport().update(width, height);
+	}
+
+	@Override
+	public void dispose () {
+		stage.dispose();
+		stage2.dispose();
+		rayHandler.dispose();
+		world.dispose();
+		bloom.dispose();
 	}
 
 

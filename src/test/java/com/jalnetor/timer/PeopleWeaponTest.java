@@ -72,6 +72,8 @@ public class PeopleWeaponTest extends RunningTest
 		waitFor("the game to end", () -> game.gameover);
 		waitFor("the result panel", () -> game.overY == 100);
 		touch(400, 250);
+		// The restarted run meets the first wave again, at the fifth heavy landing.
+		assertTrue(on(() -> !game.gameover && game.shakeL == 0 && game.shakeTrigger == 5));
 	}
 
 	@Test
