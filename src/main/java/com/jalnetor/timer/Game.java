@@ -2021,8 +2021,6 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 			}
 			else if(!gameover)
 			{
-				gameover=false;
-				
 				off=false;
 				pause=false;
 				
