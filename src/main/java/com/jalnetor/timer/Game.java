@@ -28,7 +28,7 @@ import java.util.Random;
 public class Game extends Actor implements InputProcessor,GestureDetector.GestureListener
 {
 	
-	Running run2;
+	Running running;
 	
 	OrthographicCamera camera;
 	/**
@@ -82,9 +82,9 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 	Vector2 screenv,input;
 	InputProcessor scroll;
 	
-	public Game(Running run2)
+	public Game(Running running)
 	{
-		this.run2=run2;
+		this.running=running;
 	}
 
 	/**
@@ -1109,15 +1109,15 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 	 */
 	public void gameover()
 	{
-		run2.loader.savefile.putString("mrS","saved");
+		running.loader.savefile.putString("mrS","saved");
 		
 		if(score>record)
 		{
-			run2.loader.savefile.putInteger("mr", score);
+			running.loader.savefile.putInteger("mr", score);
 			record=score;
 		}
 		
-		run2.loader.savefile.flush();
+		running.loader.savefile.flush();
 		
 		m1.pause();
 		m1.stop();
@@ -1718,7 +1718,7 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 			off=false;
 			pause=false;
 			
-			if(run2.loader.option.music)
+			if(running.loader.option.music)
 			{
 				m1.play();
 			}
@@ -1834,7 +1834,7 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 						ice.setPosition(400, 250);
 						ice.start();	
 						
-						if(run2.loader.option.music)
+						if(running.loader.option.music)
 						{
 							m1.play();
 						}
@@ -1960,7 +1960,7 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 			pause=false;
 			pauseButt=false;
 			
-			if(run2.loader.option.music)
+			if(running.loader.option.music)
 			{
 				m1.play();
 			}
@@ -2024,7 +2024,7 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 				off=false;
 				pause=false;
 				
-				if(run2.loader.option.music)
+				if(running.loader.option.music)
 				{
 					m1.play();
 				}
