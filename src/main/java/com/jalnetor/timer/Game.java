@@ -80,7 +80,7 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 	boolean bal=false,pauseButt=false,rePause=false,gameover=false,pause=false,touchGround=true,velYUP=false;
 	
 	Vector2 screenv,input;
-	InputProcessor scroll;
+	InputProcessor gestureDetector;
 	
 	public Game(Running running)
 	{
@@ -384,7 +384,7 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 		// drawn through st.
 		camera=(OrthographicCamera)st.getCamera();
 		
-		scroll=new GestureDetector(this);
+		gestureDetector=new GestureDetector(this);
 		
 		batch=new SpriteBatch();
 		joypad=new SpriteBatch();

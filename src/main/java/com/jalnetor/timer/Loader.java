@@ -165,7 +165,7 @@ public class Loader extends Actor implements InputProcessor
                 game.off=false;
                 // The gesture detector goes first, so a tap cannot undo a pause that the same
                 // release sets.
-                Gdx.input.setInputProcessor(new InputMultiplexer(game.scroll, game));
+                Gdx.input.setInputProcessor(new InputMultiplexer(game.gestureDetector, game));
                 stage.addActor(game);
                 if(option.music)
                 game.m1.play();
