@@ -182,8 +182,8 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 			joypad.draw(arrow,140,30,100,100);
 			joypad.draw(arrow,120,30,-100,100);
 			joypad.draw(jx,670,30);
-			if(pressSx){ joypad.draw(arrowp,140,30,100,100); }
-			if(pressDx){ joypad.draw(arrowp,120,30,-100,100); }
+			if(pressDx){ joypad.draw(arrowp,140,30,100,100); }
+			if(pressSx){ joypad.draw(arrowp,120,30,-100,100); }
 			if(pressJx)
 				{ joypad.draw(jxp,670,30); }
 		}
@@ -296,8 +296,8 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 			joypad.draw(arrow,140,30,100,100);
 			joypad.draw(arrow,120,30,-100,100);
 			joypad.draw(jx,670,30);
-			if(pressSx){ joypad.draw(arrowp,140,30,100,100); }
-			if(pressDx){ joypad.draw(arrowp,120,30,-100,100); }
+			if(pressDx){ joypad.draw(arrowp,140,30,100,100); }
+			if(pressSx){ joypad.draw(arrowp,120,30,-100,100); }
 			if(pressJx)
 				{ joypad.draw(jxp,670,30); }
 		}
@@ -1667,8 +1667,8 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 	}
 
 	/**
-	 * DPAD_CENTER jumps only from the ground. LEFT sets pressDx and RIGHT sets pressSx. The joypad
-	 * highlights are drawn to match these names.
+	 * DPAD_CENTER jumps only from the ground. LEFT sets pressSx and RIGHT sets pressDx, which light
+	 * the left and right arrows of the joypad.
 	 */
 	public boolean keyDown(int keycode) 
 	{
@@ -1695,7 +1695,7 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 
 					velX = -250;
 					direction=0;
-					pressDx=true;
+					pressSx=true;
 				}
 			if(keycode==Keys.RIGHT)
 				{
@@ -1704,7 +1704,7 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 
 					velX =250;
 					direction=1;
-					pressSx=true;
+					pressDx=true;
 				}
 
 		}
@@ -1739,21 +1739,21 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 			if(keycode==Keys.LEFT)
 			{   
 				friction=true;
-				pressDx=false;
+				pressSx=false;
 			}
 			if(keycode==Keys.RIGHT)
 			{    
 				friction=true;
-				pressSx=false;
+				pressDx=false;
 			}
 			
 			// Releasing either arrow clears both highlights. Releasing only one of two held keys
 			// therefore lets friction stop the player.
 			if(keycode==Keys.LEFT || keycode==Keys.RIGHT)
 			{
-				pressSx=false;
-				friction=true;
 				pressDx=false;
+				friction=true;
+				pressSx=false;
 			}
 		}
 		return false;
@@ -1797,7 +1797,7 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 	
 					velX = -250;
 					direction=0;
-					pressDx=true;
+					pressSx=true;
 				}
 				
 				
@@ -1808,7 +1808,7 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 
 					velX =250;
 					direction=1;
-					pressSx=true;
+					pressDx=true;
 				}
 			}
 		
@@ -1936,21 +1936,21 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 			if(screenv.x>20 && screenv.x<120)
 			{   
 				friction=true;
-				pressDx=false;
+				pressSx=false;
 			}
 			
 			if(screenv.x>140 && screenv.x<240)
 			{    
 				friction=true;
-				pressSx=false;
+				pressDx=false;
 			}
 			
 			// Any release on the left half clears both arrow highlights.
 			if(screenv.x<500)
 			{
-				pressSx=false;
-				friction=true;
 				pressDx=false;
+				friction=true;
+				pressSx=false;
 			}
 		}
 
