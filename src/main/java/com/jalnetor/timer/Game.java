@@ -474,7 +474,7 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 		
 		// Every animation advances a frame every 0.08 s. The door sheet's three 53x74 cells loop
 		// in 0.24 s.
-		doorA=new Animation(0.08f,doorR);
+		doorA=new Animation<TextureRegion>(0.08f,doorR);
 		
 		peopleR=new TextureRegion[4];
 		peopleR[0]=new TextureRegion(people,0,0,53,74);
@@ -482,28 +482,28 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 		peopleR[2]=new TextureRegion(people,106,0,53,74);
 		peopleR[3]=new TextureRegion(people,159,0,53,74);
 		
-		peopleA=new Animation(0.08f,peopleR);
+		peopleA=new Animation<TextureRegion>(0.08f,peopleR);
 		
 		pullengoR=new TextureRegion[3];
 		pullengoR[0]=new TextureRegion(player,0,0,165,164);
 		pullengoR[1]=new TextureRegion(player,165,0,165,164);		
 		pullengoR[2]=new TextureRegion(player,330,0,165,164);
 		
-		run=new Animation(0.08f,pullengoR);
+		run=new Animation<TextureRegion>(0.08f,pullengoR);
 		
 		ghostR=new TextureRegion[3];
 		ghostR[0]=new TextureRegion(ghost,0,0,165,164);
 		ghostR[1]=new TextureRegion(ghost,165,0,165,164);		
 		ghostR[2]=new TextureRegion(ghost,330,0,165,164);
 		
-		ghostA=new Animation(0.08f,ghostR);
+		ghostA=new Animation<TextureRegion>(0.08f,ghostR);
 		
 		jumpR=new TextureRegion[3];
 		jumpR[0]=new TextureRegion(jump,0,0,165,164);
 		jumpR[1]=new TextureRegion(jump,165,0,165,164);		
 		jumpR[2]=new TextureRegion(jump,330,0,165,164);
 		
-		jumpA=new Animation(0.08f,jumpR);
+		jumpA=new Animation<TextureRegion>(0.08f,jumpR);
 		
 		currentFrame=pullengoR[1];
 		currentFrame2=pullengoR[1];
