@@ -1762,7 +1762,7 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 	public boolean keyTyped(char character) { return false; }
 
 	/**
-	 * Touches are mapped through st2's coordinates. These are the fixed 800x480-style HUD space
+	 * Touches are mapped through st2's coordinates. These are the fixed 800x500 HUD space
 	 * used by the joypad drawing.
 	 */
 	public boolean touchDown(int screenX, int screenY, int pointer,int button) 
