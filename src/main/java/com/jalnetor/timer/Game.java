@@ -53,7 +53,7 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 	
 	Animation<TextureRegion> run,ghostA,doorA,peopleA,jumpA;
 	
-	TextureRegion eatR,weaponR,killerR,eruzione,currentDoor,currentPeople,currentGhost,currentFrame,currentFrame2;
+	TextureRegion eatR,weaponR,killerR,eruzione,currentDoor,currentPeople,currentGhost,currentJump,currentRun;
 	TextureRegion[] eatAll,doorR,peopleR,ghostR,jumpR,pullengoR;
 	
 	/**
@@ -156,17 +156,17 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 			// its centre by the tilt angle.
 			if(touchGround)
 			{
-				if(direction==0){ batch.draw(currentFrame2,posX,posY-5,fat,fat); }
+				if(direction==0){ batch.draw(currentRun,posX,posY-5,fat,fat); }
 				else
 				{
 					// A negative width mirrors the sprite. Shifting x by fat keeps the mirrored
 					// image on the same spot.
-					batch.draw(currentFrame2,posX+fat,posY-5,-fat,fat);
+					batch.draw(currentRun,posX+fat,posY-5,-fat,fat);
 				}
 			}
 			else
 			{
-				batch.draw(currentFrame,posX,posY-5,fatcenter,fatcenter,fat,fat,1,1,rotation);
+				batch.draw(currentJump,posX,posY-5,fatcenter,fatcenter,fat,fat,1,1,rotation);
 			}
 			
 			cento.draw(batch);
@@ -505,8 +505,8 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 		
 		jumpA=new Animation<TextureRegion>(0.08f,jumpR);
 		
-		currentFrame=pullengoR[1];
-		currentFrame2=pullengoR[1];
+		currentJump=pullengoR[1];
+		currentRun=pullengoR[1];
 		
 		currentDoor=doorR[1];
 		currentPeople=peopleR[1];
@@ -743,14 +743,14 @@ public class Game extends Actor implements InputProcessor,GestureDetector.Gestur
 				// a single visible frame skip.
 				if(time>360){ time=0; }
 				
-				currentFrame=jumpA.getKeyFrame(time,true);
+				currentJump=jumpA.getKeyFrame(time,true);
 			
 					// The idle frame is the middle run frame, so standing and running share one
 					// look.
 					if(velX!=0)
-					{ currentFrame2=run.getKeyFrame(time,true); }
+					{ currentRun=run.getKeyFrame(time,true); }
 					else
-					{ currentFrame2=pullengoR[1]; }
+					{ currentRun=pullengoR[1]; }
 				
 				cloudsx.update(delta);
 				cento.update(delta);
