@@ -199,15 +199,15 @@ public class Loader extends Actor implements InputProcessor
 
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        // Once the transition runs, the menu takes no more touches.
+        if(goAway)
+            return false;
+
         input.x = screenX;
         input.y = screenY;
         // Coordinates are mapped through stage2, the 800x500 view, so the hit areas below use
         // virtual units and not pixels.
         screenv = stage2.screenToStageCoordinates(input);
-
-        // Once the transition runs, the menu takes no more touches.
-        if(goAway)
-            return false;
 
         // Play area is only an x band; any y inside it starts the transition.
         if(screenv.x > 350 && screenv.x < 440)  // PRZEJŚCIE
